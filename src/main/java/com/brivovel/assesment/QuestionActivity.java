@@ -131,6 +131,7 @@ public class QuestionActivity extends AppCompatActivity {
                 // Clearing also drops a review mark, since the status goes back to 1, and the
                 // button label is reset to match.
                 DbQuery.g_queslist.get(quesID).setSelectedAns(-1);
+                DbQuery.g_queslist.get(quesID).getSelectedAnswers().clear();
                 DbQuery.g_queslist.get(quesID).setStatus(1);
                 mark_review.setText("MARK FOR REVIEW");
                 questionAdapter.notifyDataSetChanged();
