@@ -12,17 +12,20 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.function.Supplier;
 
 public class FirebaseFirestore {
 
     private static final FirebaseFirestore instance = new FirebaseFirestore();
 
-    /** Documents by collection path ("USERS" or "USERS/uid/SCORES"), each collection by id. */
-    private final Map<String, TreeMap<String, Map<String, Object>>> collections = new HashMap<>();
+    /**
+     * Documents by collection path ("USERS" or "USERS/uid/SCORES"), each collection by id in the
+     * order the documents were first written.
+     */
+    private final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
 
     public static FirebaseFirestore getInstance() {
         return instance;
@@ -38,8 +41,8 @@ public class FirebaseFirestore {
         return Tasks.forResult(null);
     }
 
-    TreeMap<String, Map<String, Object>> documents(String path) {
-        return collections.computeIfAbsent(path, p -> new TreeMap<>());
+    Map<String, Map<String, Object>> documents(String path) {
+        return collections.computeIfAbsent(path, p -> new LinkedHashMap<>());
     }
 
     /**

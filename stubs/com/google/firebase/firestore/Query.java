@@ -42,7 +42,10 @@ public class Query {
         return new Query(firestore, path, equalTo, field, direction);
     }
 
-    /** The matching documents, by id unless ordered by a field. */
+    /**
+     * The matching documents, by id unless ordered by a field; documents with equal values keep
+     * the order in which they were first written.
+     */
     public Task<QuerySnapshot> get() {
         return firestore.read(() -> {
             List<DocumentSnapshot> found = new ArrayList<>();
@@ -52,10 +55,10 @@ public class Query {
                     found.add(new DocumentSnapshot(doc.getKey(), data));
                 }
             }
-            if (orderField != null) {
-                Comparator<DocumentSnapshot> order = Comparator.comparing(doc -> (Comparable) doc.get(orderField));
-                found.sort(direction == Direction.DESCENDING ? order.reversed() : order);
-            }
+            Comparator<DocumentSnapshot> order = orderField == null
+                    ? Comparator.comparing(DocumentSnapshot::getId)
+                    : Comparator.comparing(doc -> (Comparable) doc.get(orderField));
+            found.sort(direction == Direction.DESCENDING ? order.reversed() : order);
             return new QuerySnapshot(found);
         });
     }
