@@ -15,14 +15,6 @@ public class BarDataSet {
         this.label = label;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
-    public int getEntryCount() {
-        return entries.size();
-    }
-
     public BarEntry getEntryForIndex(int index) {
         return entries.get(index);
     }
