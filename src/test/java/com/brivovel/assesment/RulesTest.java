@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivovel.assesment.Models.QuestionModel;
 
 import org.junit.Test;
@@ -74,6 +76,33 @@ public class RulesTest extends AppTestBase {
         assertEquals(3, question.getSelectedAns());
         assertEquals(List.of(3), question.getSelectedAnswers());
         assertEquals(2, question.getStatus());
+    }
+
+    @Test
+    public void taps_countOnEveryPageAndRightAfterClearSelection() {
+        enterTest("Maths", "Test 1", "2", "2", "2", "2", "2", "2", "2", "2", "13 MULTI");
+        QuestionActivity quiz = start(QuestionActivity.class);
+        for (int page = 0; page < 8; page++) {
+            row(quiz, R.id.questionview, page).findViewById(R.id.optionB).performClick();
+            quiz.findViewById(R.id.go_right).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(2, DbQuery.g_queslist.get(page).getSelectedAns());
+        }
+        View clear = quiz.findViewById(R.id.clear_selection);
+        View multi = row(quiz, R.id.questionview, 8);
+        multi.findViewById(R.id.optionA).performClick();
+        multi.findViewById(R.id.optionC).performClick();
+        clear.performClick();
+        multi = row(quiz, R.id.questionview, 8);
+        multi.findViewById(R.id.optionA).performClick();
+        multi.findViewById(R.id.optionC).performClick();
+        assertEquals(List.of(1, 3), DbQuery.g_queslist.get(8).getSelectedAnswers());
+
+        ((RecyclerView) quiz.findViewById(R.id.questionview)).getAdapter().notifyDataSetChanged();
+        multi = row(quiz, R.id.questionview, 8);
+        assertEquals(quiz.getColor(R.color.blue), multi.findViewById(R.id.optionC).getBackgroundTintList().getDefaultColor());
+        multi.findViewById(R.id.optionA).performClick();
+        assertEquals(List.of(3), DbQuery.g_queslist.get(8).getSelectedAnswers());
     }
 
     @Test

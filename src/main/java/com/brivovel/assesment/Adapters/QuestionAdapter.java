@@ -77,6 +77,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
         }
 
         private void setData(final int position) {
+            // The holder may have shown another page, so what it remembers as picked is rebuilt
+            // from this question's stored answer by setOption.
+            Prev_selcd_btn = null;
+            prevSelectedBtns.clear();
             String str = questionslist.get(position).getQuestion();
             // The "$#l" marker in stored question text becomes the platform line separator.
             str = str.replace("$#l", System.getProperty("line.separator"));
@@ -137,13 +141,20 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
         }
 
         /**
-         * Options are numbered 1 to 4 for A to D. Only getSelectedAns is compared, so this
-         * restores a single stored answer only.
+         * Options are numbered 1 to 4 for A to D. Restores a stored pick as selectOption shows it,
+         * getSelectedAnswers in blue for multi-choice and getSelectedAns in green otherwise, and
+         * remembers it as picked in this holder.
          */
         private void setOption(Button btn, int option, int position) {
-            if (DbQuery.g_queslist.get(position).getSelectedAns() == option) {
+            QuestionModel question = DbQuery.g_queslist.get(position);
+            if (isMultipleAnswer(position) && question.getSelectedAnswers().contains(option)) {
+                btn.setBackgroundResource(R.drawable.selected_btn);
+                btn.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemView.getContext(), R.color.blue)));
+                prevSelectedBtns.add(btn);
+            } else if (!isMultipleAnswer(position) && question.getSelectedAns() == option) {
                 btn.setBackgroundResource(R.drawable.selected_btn);
                 btn.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemView.getContext(), R.color.green)));
+                Prev_selcd_btn = btn;
             } else {
                 btn.setBackgroundResource(R.drawable.unselected_btn);
                 btn.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemView.getContext(), R.color.white)));
