@@ -40,10 +40,17 @@ public class AddQuestionActivity extends AppCompatActivity {
                 String d = optionD.getText().toString();
                 String t = type.getText().toString();
 
-                // The answer field must hold a whole number. Integer.parseInt throws
-                // NumberFormatException on empty or non-numeric text before any query is sent. The
-                // other fields go through as typed, including empty ones.
-                DbQuery.Admin_set_question(que, a, b, c, d,Integer.parseInt(answer.getText().toString()), t, new MyCompleteListener() {
+                // The answer field must hold a whole number. Empty or non-numeric text is refused
+                // with a message before any query is sent. The other fields go through as typed,
+                // including empty ones.
+                int ans;
+                try {
+                    ans = Integer.parseInt(answer.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(AddQuestionActivity.this, "Enter the answer as a number, e.g. 13.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                DbQuery.Admin_set_question(que, a, b, c, d,ans, t, new MyCompleteListener() {
                     @Override
                     public void onSuccess() {
                         Toast.makeText(AddQuestionActivity.this, "Success.", Toast.LENGTH_SHORT).show();

@@ -66,6 +66,7 @@ public class Admin_test_activity extends AppCompatActivity {
 
             @Override
             public void onFaliure() {
+                Toast.makeText(Admin_test_activity.this, "something went wrong.", Toast.LENGTH_SHORT).show();
             }
         });
         // Opening the form hides the list and the add button, and back restores all three.
@@ -90,9 +91,16 @@ public class Admin_test_activity extends AppCompatActivity {
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Test time must be a whole number. Integer.parseInt throws NumberFormatException
-                // on empty or non-numeric text before the query is sent.
-                DbQuery.Admin_addtest(testname.getText().toString(), Integer.parseInt(testtime.getText().toString()), new MyCompleteListener() {
+                // Test time must be a whole number. Empty or non-numeric text is refused with a
+                // message before the query is sent.
+                int time;
+                try {
+                    time = Integer.parseInt(testtime.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(Admin_test_activity.this, "Enter the test time in minutes.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                DbQuery.Admin_addtest(testname.getText().toString(), time, new MyCompleteListener() {
                     @Override
                     public void onSuccess() {
                         Toast.makeText(Admin_test_activity.this, "success.", Toast.LENGTH_SHORT).show();
@@ -115,14 +123,18 @@ public class Admin_test_activity extends AppCompatActivity {
 
                                     @Override
                                     public void onFaliure() {
-
+                                        recyclerView.setVisibility(View.VISIBLE);
+                                        add_test_btn.setVisibility(View.VISIBLE);
+                                        Toast.makeText(Admin_test_activity.this, "something went wrong.", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
 
                             @Override
                             public void onFaliure() {
-
+                                recyclerView.setVisibility(View.VISIBLE);
+                                add_test_btn.setVisibility(View.VISIBLE);
+                                Toast.makeText(Admin_test_activity.this, "something went wrong.", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }

@@ -52,9 +52,11 @@ public class Dashboard extends AppCompatActivity {
                 getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new Home()).commit();
                 bottomNavigationView.setSelectedItemId(R.id.mhome);
                 Progress.x_pro = 1;
+                check = 1;
             }
         } catch (Exception e) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new Home()).commit();
+            check = 1;
         }
 
 

@@ -72,10 +72,16 @@ public class DataEnterActivity extends AppCompatActivity {
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The test count must be a whole number. Integer.parseInt throws
-                // NumberFormatException on empty or non-numeric text before the query is sent. A
-                // success leaves the form open.
-                DbQuery.Admin_addsubject(sub_name.getText().toString(), Integer.parseInt(sub_no_of_tests.getText().toString()), new MyCompleteListener() {
+                // The test count must be a whole number. Empty or non-numeric text is refused with
+                // a message before the query is sent. A success leaves the form open.
+                int tests;
+                try {
+                    tests = Integer.parseInt(sub_no_of_tests.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(DataEnterActivity.this, "Enter the number of tests as a number.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                DbQuery.Admin_addsubject(sub_name.getText().toString(), tests, new MyCompleteListener() {
                     @Override
                     public void onSuccess() {
                         Toast.makeText(DataEnterActivity.this, "success", Toast.LENGTH_SHORT).show();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,7 +57,7 @@ public class Home extends Fragment {
         // Inflate the layout for this fragment
         View view=inflater.inflate(R.layout.fragment_home, container, false);
         AlertScreen alertScreen =new AlertScreen(getActivity());
-        // The dialog is hidden only from the success callback.
+        // The dialog is hidden when the load succeeds or fails.
         alertScreen.startLoadingDialog();
         // The list is set up inside the callback, once g_subjectlist is filled. It uses the view
         // inflated here because getView returns nothing until this method has returned.
@@ -77,7 +78,8 @@ public class Home extends Fragment {
 
             @Override
             public void onFaliure() {
-
+                alertScreen.hideLoadingDialog();
+                Toast.makeText(view.getContext(), "Something went wrong please try later.", Toast.LENGTH_SHORT).show();
             }
         });
 

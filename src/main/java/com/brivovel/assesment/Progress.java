@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -120,11 +121,11 @@ public class Progress extends Fragment {
                     }
                 })
                 .addOnFailureListener(new OnFailureListener() {
-                    // On failure che keeps its previous value and the UI is never updated, so the
-                    // lock views stay hidden.
+                    // On failure che keeps its previous value and the UI is not updated, so the
+                    // lock views stay hidden and a toast says so.
                     @Override
                     public void onFailure(@NonNull Exception e) {
-
+                        Toast.makeText(view.getContext(), "Something went wrong please try later.", Toast.LENGTH_SHORT).show();
                     }
 
                 });

@@ -148,7 +148,7 @@ public class QuestionActivity extends AppCompatActivity {
                 }
                 else{
                     mark_review.setText("MARK FOR REVIEW");
-                    if(DbQuery.g_queslist.get(quesID).getSelectedAns() != -1){
+                    if(DbQuery.g_queslist.get(quesID).getSelectedAns() != -1 || !DbQuery.g_queslist.get(quesID).getSelectedAnswers().isEmpty()){
                         DbQuery.g_queslist.get(quesID).setStatus(2);
                     }
                     else {
@@ -285,6 +285,13 @@ public class QuestionActivity extends AppCompatActivity {
             }
         };
         timer.start();
+    }
+
+    /** A screen that goes before the test ends, as on rotation, leaves no timer behind. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
    private void setSnapHelper(){

@@ -126,15 +126,15 @@ public class ScoreActivity extends AppCompatActivity {
             } else if (questionModel.getCorrectAnswerList().size() < questionModel.getSelectedAnswers().size()) {
                 return marks;
             } else {
-                // Integer division, so marks per option depend on the count. With 3 correct
-                // options each is worth 2; with 4 each is worth 1, and selecting all four gives 4.
-                int individualQuestionMark = 6 / questionModel.getCorrectAnswerList().size();
+                // Each right pick earns 6, divided once by the number of correct options and
+                // truncated. With 3 correct options each is worth 2; 3 of 4 give 18 / 4 = 4.
                 for (int i = 0; i < questionModel.getSelectedAnswers().size(); i++) {
                     ArrayList<Integer> list = (ArrayList<Integer>) questionModel.getCorrectAnswerList();
                     if (list.contains(questionModel.getSelectedAnswers().get(i))) {
-                        marks = marks + individualQuestionMark;
+                        marks = marks + 6;
                     }
                 }
+                marks = marks / questionModel.getCorrectAnswerList().size();
             }
         } else {
             if (questionModel.getSelectedAns() == questionModel.getCorrectAns()) {
@@ -207,9 +207,10 @@ public class ScoreActivity extends AppCompatActivity {
     private void reAttempt() {
 
         for (int i = 0; i < DbQuery.g_queslist.size(); i++) {
-            // Clears the single choice and status of every question, not only the 50 scored,
-            // before the test starts again.
+            // Clears the choices and status of every question, not only the 50 scored, before
+            // the test starts again.
             DbQuery.g_queslist.get(i).setSelectedAns(-1);
+            DbQuery.g_queslist.get(i).getSelectedAnswers().clear();
             DbQuery.g_queslist.get(i).setStatus(0);
         }
         Intent intent = new Intent(ScoreActivity.this, StartTest.class);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -23,6 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.SetOptions;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,10 +63,12 @@ public class JobsTest extends AppTestBase {
 
     @Test
     public void tabs_swapFragmentsAndReselectingChangesNothing() {
+        // A Dashboard opened on the Leaderboard, as the score screen opens it, came first.
+        Robolectric.buildActivity(Dashboard.class, new Intent().putExtra("msg", "2")).setup();
         Dashboard dashboard = start(Dashboard.class);
         BottomNavigationView nav = dashboard.findViewById(R.id.btm_nav_view);
-        int[] items = {R.id.mprogress, R.id.mleaderboard, R.id.msetting, R.id.mhome};
-        Class<?>[] tabs = {Progress.class, Leaderboard.class, Setting.class, Home.class};
+        int[] items = {R.id.mleaderboard, R.id.mprogress, R.id.msetting, R.id.mhome};
+        Class<?>[] tabs = {Leaderboard.class, Progress.class, Setting.class, Home.class};
         for (int i = 0; i < items.length; i++) {
             nav.setSelectedItemId(items[i]);
             idle();
@@ -176,6 +180,7 @@ public class JobsTest extends AppTestBase {
 
         score.findViewById(R.id.reattemptB).performClick();
         assertEquals(-1, DbQuery.g_queslist.get(0).getSelectedAns());
+        assertEquals(List.of(), DbQuery.g_queslist.get(0).getSelectedAnswers());
         assertEquals(0, DbQuery.g_queslist.get(0).getStatus());
         next(score, StartTest.class);
 
@@ -246,6 +251,8 @@ public class JobsTest extends AppTestBase {
         DataEnterActivity subjects = next(dashboard, DataEnterActivity.class);
         subjects.findViewById(R.id.adds_btn).performClick();
         ((TextView) subjects.findViewById(R.id.sub_name)).setText("Physics");
+        subjects.findViewById(R.id.sub_add_btn).performClick();
+        assertEquals("Enter the number of tests as a number.", ShadowToast.getTextOfLatestToast());
         ((TextView) subjects.findViewById(R.id.sub_no_of_tests)).setText("4");
         subjects.findViewById(R.id.sub_add_btn).performClick();
         idle();
@@ -259,6 +266,8 @@ public class JobsTest extends AppTestBase {
         Admin_test_activity tests = next(reopened, Admin_test_activity.class);
         tests.findViewById(R.id.addt_btn).performClick();
         ((TextView) tests.findViewById(R.id.test_name)).setText("Mechanics");
+        tests.findViewById(R.id.test_add_btn).performClick();
+        assertEquals("Enter the test time in minutes.", ShadowToast.getTextOfLatestToast());
         ((TextView) tests.findViewById(R.id.test_time)).setText("15");
         tests.findViewById(R.id.test_add_btn).performClick();
         idle();
@@ -266,6 +275,8 @@ public class JobsTest extends AppTestBase {
 
         row(tests, R.id.test_recycler, 0).performClick();
         AddQuestionActivity add = next(tests, AddQuestionActivity.class);
+        add.findViewById(R.id.q_add).performClick();
+        assertEquals("Enter the answer as a number, e.g. 13.", ShadowToast.getTextOfLatestToast());
         int[] fields = {R.id.get_question, R.id.get_a, R.id.get_b, R.id.get_c, R.id.get_d, R.id.get_answer, R.id.get_type};
         String[] values = {"F = ?", "ma", "mv", "m/a", "a/m", "1", "SINGLE"};
         for (int i = 0; i < fields.length; i++) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivovel.assesment.Models.QuestionModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,16 +36,18 @@ public class RulesTest extends AppTestBase {
 
     @Test
     public void score_marksSingleAndMultiChoiceAnswers() {
-        enterTest("Maths", "Test 1", "2", "3", "4", "13 multi", "2 Multi");
+        enterTest("Maths", "Test 1", "2", "3", "4", "13 multi", "2 Multi", "1234 MULTI");
         List<QuestionModel> questions = DbQuery.g_queslist;
         questions.get(0).setSelectedAns(2);
         questions.get(1).setSelectedAns(1);
         questions.get(3).getSelectedAnswers().add(1);
         questions.get(4).getSelectedAnswers().addAll(List.of(2, 3));
+        questions.get(5).getSelectedAnswers().addAll(List.of(1, 2, 3));
 
         // 6 for the right pick, 3 for one of two correct options, none for more picks than
-        // answers: 9 of 30 marks. Score, time, total, correct, wrong, unattempted.
-        assertEquals(List.of("30", "00:00 min", "5", "2", "2", "1"), scoreTexts());
+        // answers, 18 / 4 for three of four: 13 of 36 marks. Score, time, total, correct, wrong,
+        // unattempted.
+        assertEquals(List.of("36", "00:00 min", "6", "3", "2", "1"), scoreTexts());
     }
 
     @Test
@@ -130,8 +133,16 @@ public class RulesTest extends AppTestBase {
         grid.getAdapter().getView(1, null, grid).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View multi = row(quiz, R.id.questionview, 1);
+        QuestionModel second = DbQuery.g_queslist.get(1);
+        multi.findViewById(R.id.optionA).performClick();
+        assertEquals(2, second.getStatus());
+        multi.findViewById(R.id.optionA).performClick();
+        assertEquals(1, second.getStatus());
         multi.findViewById(R.id.optionA).performClick();
         multi.findViewById(R.id.optionC).performClick();
+        review.performClick();
+        review.performClick();
+        assertEquals(2, second.getStatus());
         clear.performClick();
         assertEquals("2/4", ((TextView) quiz.findViewById(R.id.question_no)).getText().toString());
         assertEquals(List.of(), DbQuery.g_queslist.get(1).getSelectedAnswers());
@@ -243,11 +254,14 @@ public class RulesTest extends AppTestBase {
     @Test
     public void timer_endOpensTheScore() {
         enterTest("Maths", "Test 1", "2");
+        // A test screen destroyed before the end, as on rotation, opens no score of its own.
+        Robolectric.buildActivity(QuestionActivity.class).setup().pause().stop().destroy();
         QuestionActivity quiz = start(QuestionActivity.class);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
 
         ScoreActivity score = next(quiz, ScoreActivity.class);
+        assertNull(shadowOf(quiz).getNextStartedActivity());
         assertTrue(quiz.isFinishing());
         assertEquals("1", ((TextView) score.findViewById(R.id.un_attemptedQ)).getText().toString());
     }

@@ -96,8 +96,7 @@ public class GraphSAdapter extends RecyclerView.Adapter<GraphSAdapter.ViewHolder
                     DbQuery.g_selected_cat_index=getAdapterPosition();
 
                     // The loads run one after the other, and Dashboard opens only when both
-                    // succeed. A failure in loadtestdata shows nothing; a failure in loadMyScores
-                    // shows a toast.
+                    // succeed. A failure in either shows a toast.
                     DbQuery.loadtestdata(new MyCompleteListener() {
                         @Override
                         public void onSuccess() {
@@ -122,7 +121,7 @@ public class GraphSAdapter extends RecyclerView.Adapter<GraphSAdapter.ViewHolder
 
                         @Override
                         public void onFaliure() {
-
+                            Toast.makeText(itemView.getContext(), "something went wrong.", Toast.LENGTH_SHORT).show();
                         }
                     });
 

@@ -179,6 +179,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
                     // option value. A plain int would call remove(int) and treat the option as an
                     // index.
                     question.getSelectedAnswers().remove(Integer.valueOf(option));
+                    if (question.getSelectedAnswers().isEmpty()) {
+                        changeStatus(position, 1);
+                    }
                 } else {
                     // Ensure only up to 3 options are selected
                     if (prevSelectedBtns.size() < 3) {
@@ -186,6 +189,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
                         btn.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemView.getContext(), R.color.blue)));
                         prevSelectedBtns.add(btn);
                         question.getSelectedAnswers().add(option);
+                        changeStatus(position, 2);
                     } else {
                         Toast.makeText(itemView.getContext(), "You can select up to 3 options.", Toast.LENGTH_SHORT).show();
                     }
