@@ -24,7 +24,7 @@ public class Dashboard extends AppCompatActivity {
      * Tracks which tab is showing: 1 Home, 2 Progress, 3 Leaderboard, 4 Setting. Because it is
      * static, it keeps its value across Dashboard instances.
      */
-    public static int check = 1;
+    public static int currentTab = 1;
     int count = 0;
 
     @Override
@@ -40,23 +40,23 @@ public class Dashboard extends AppCompatActivity {
             if (Integer.parseInt(msg) == 2) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new Leaderboard()).commit();
                 // The item listener is attached only later, so this selection commits no fragment.
-                // That is why check is set by hand to stay in step.
+                // That is why currentTab is set by hand to stay in step.
                 bottomNavigationView.setSelectedItemId(R.id.mleaderboard);
-                check = 3;
+                currentTab = 3;
             } else if (Integer.parseInt(msg) == 3) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new Progress()).commit();
                 bottomNavigationView.setSelectedItemId(R.id.mprogress);
-                Progress.x_pro = 1;
-                check = 2;
+                Progress.showTests = 1;
+                currentTab = 2;
             } else if (Integer.parseInt(msg) == 4) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new Home()).commit();
                 bottomNavigationView.setSelectedItemId(R.id.mhome);
-                Progress.x_pro = 1;
-                check = 1;
+                Progress.showTests = 1;
+                currentTab = 1;
             }
         } catch (Exception e) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new Home()).commit();
-            check = 1;
+            currentTab = 1;
         }
 
 
@@ -69,47 +69,47 @@ public class Dashboard extends AppCompatActivity {
                 switch (item.getItemId()) {
                     case R.id.mhome:
 
-                        if (check == 1) {
+                        if (currentTab == 1) {
                             transition = false;
                         } else {
                             transition = true;
                             frag = new Home();
-                            check = 1;
+                            currentTab = 1;
                         }
 
                         break;
 
                     case R.id.mleaderboard:
-                        if (check == 3) {
+                        if (currentTab == 3) {
                             transition = false;
                         } else {
                             transition = true;
                             frag = new Leaderboard();
-                            check = 3;
+                            currentTab = 3;
                         }
 
                         break;
 
                     case R.id.mprogress:
 
-                        if (check == 2) {
+                        if (currentTab == 2) {
                             transition = false;
                         } else {
                             transition = true;
                             frag = new Progress();
-                            check = 2;
+                            currentTab = 2;
                         }
 
                         break;
 
                     case R.id.msetting:
 
-                        if (check == 4) {
+                        if (currentTab == 4) {
                             transition = false;
                         } else {
                             transition = true;
                             frag = new Setting();
-                            check = 4;
+                            currentTab = 4;
                         }
 
                         break;

@@ -41,14 +41,14 @@ public class Progress extends Fragment {
      * Lock flag set by the Firestore callback: 1 shows the lock view, 0 shows the chart. It is
      * static, so every instance shares the last value.
      */
-    public static int che;
+    public static int lockState;
     private String mParam1;
     private String mParam2;
     /**
      * One-shot switch: when it is 1, the next render shows tests instead of subjects. Every render
      * resets it to 0.
      */
-    public static int x_pro = 0;
+    public static int showTests = 0;
     ArrayList<BarEntry> barEntries;
     BarChart barChart;
     GraphSAdapter graphSAdapter;
@@ -90,7 +90,7 @@ public class Progress extends Fragment {
         recyclerView = view.findViewById(R.id.g_recycler);
         LottieAnimationView lottieAnimationView = view.findViewById(R.id.anim_lock);
         // Both lock views start hidden and stay hidden until the user document arrives and
-        // updateUIBasedOnCheValue picks a state.
+        // updateUIBasedOnLockState picks a state.
         lottieAnimationView.setVisibility(View.GONE);
         TextView lock_text = view.findViewById(R.id.lock_text);
         lock_text.setVisibility(View.GONE);
@@ -106,23 +106,23 @@ public class Progress extends Fragment {
                             // A total score of zero is treated like a missing document and locks
                             // the screen.
                             if (total_score != 0) {
-                                che = 0;
+                                lockState = 0;
 
                             }
                             else{
-                                che =1;
+                                lockState =1;
                             }
                         } else {
-                            che = 1;
+                            lockState = 1;
                         }
                         // Runs inside the callback, after onCreateView has already returned the
                         // view.
-                        updateUIBasedOnCheValue(lottieAnimationView, lock_text, view);
+                        updateUIBasedOnLockState(lottieAnimationView, lock_text, view);
                     }
                 })
                 .addOnFailureListener(new OnFailureListener() {
-                    // On failure che keeps its previous value and the UI is not updated, so the
-                    // lock views stay hidden and a toast says so.
+                    // On failure lockState keeps its previous value and the UI is not updated, so
+                    // the lock views stay hidden and a toast says so.
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         Toast.makeText(view.getContext(), "Something went wrong please try later.", Toast.LENGTH_SHORT).show();
@@ -134,11 +134,11 @@ public class Progress extends Fragment {
 
 
     /**
-     * Switches between the lock view and the chart for the current che. In the unlocked case it
-     * draws tests or subjects depending on x_pro.
+     * Switches between the lock view and the chart for the current lockState. In the unlocked case
+     * it draws tests or subjects depending on showTests.
      */
-    private void updateUIBasedOnCheValue(LottieAnimationView lottieAnimationView, TextView lock_text, View view) {
-        if (che == 1) {
+    private void updateUIBasedOnLockState(LottieAnimationView lottieAnimationView, TextView lock_text, View view) {
+        if (lockState == 1) {
             barChart.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
 
@@ -153,7 +153,7 @@ public class Progress extends Fragment {
             lottieAnimationView.cancelAnimation();
             lottieAnimationView.setVisibility(View.GONE);
             lock_text.setVisibility(View.GONE);
-            if(x_pro == 1){
+            if(showTests == 1){
                 setupTestAdapter(view);
             }
             else {
@@ -163,8 +163,8 @@ public class Progress extends Fragment {
         }
         // Reset on both the locked and unlocked paths, so a request for the test view is used up
         // even when the lock view is shown.
-        if(x_pro == 1){
-            x_pro = 0;
+        if(showTests == 1){
+            showTests = 0;
         }
     }
 

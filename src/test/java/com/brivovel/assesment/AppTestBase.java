@@ -52,8 +52,8 @@ public abstract class AppTestBase {
         DbQuery.g_bmIdList.clear();
         DbQuery.g_selected_cat_index = 0;
         DbQuery.g_selected_test_index = 0;
-        Dashboard.check = 1;
-        Progress.x_pro = 0;
+        Dashboard.currentTab = 1;
+        Progress.showTests = 0;
     }
 
     static void idle() {

@@ -187,7 +187,7 @@ public class RulesTest extends AppTestBase {
 
         enterTest("Maths", "Test 1", "2");
         DbQuery.saveResult(0, NONE);
-        Dashboard.check = 1; // as a new launch of the app has it
+        Dashboard.currentTab = 1; // as a new launch of the app has it
         Dashboard zero = dashboardOn(R.id.mprogress);
         assertEquals(View.VISIBLE, zero.findViewById(R.id.anim_lock).getVisibility());
         assertEquals(View.GONE, zero.findViewById(R.id.bar_chat).getVisibility());

@@ -62,7 +62,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
         private Button optionB;
         private Button optionC;
         private Button optionD;
-        private Button Prev_selcd_btn;
+        private Button prevSelectedBtn;
         private List<Button> prevSelectedBtns; // Track previously selected buttons for multi-choice
 
         public ViewHolder(@NonNull View itemView) {
@@ -72,14 +72,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
             optionB = itemView.findViewById(R.id.optionB);
             optionC = itemView.findViewById(R.id.optionC);
             optionD = itemView.findViewById(R.id.optionD);
-            Prev_selcd_btn = null;
+            prevSelectedBtn = null;
             prevSelectedBtns = new ArrayList<>();
         }
 
         private void setData(final int position) {
             // The holder may have shown another page, so what it remembers as picked is rebuilt
             // from this question's stored answer by setOption.
-            Prev_selcd_btn = null;
+            prevSelectedBtn = null;
             prevSelectedBtns.clear();
             String str = questionslist.get(position).getQuestion();
             // The "$#l" marker in stored question text becomes the platform line separator.
@@ -154,7 +154,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
             } else if (!isMultipleAnswer(position) && question.getSelectedAns() == option) {
                 btn.setBackgroundResource(R.drawable.selected_btn);
                 btn.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemView.getContext(), R.color.green)));
-                Prev_selcd_btn = btn;
+                prevSelectedBtn = btn;
             } else {
                 btn.setBackgroundResource(R.drawable.unselected_btn);
                 btn.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemView.getContext(), R.color.white)));
@@ -196,7 +196,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
                 }
             } else {
                 // Handle single choice
-                if (Prev_selcd_btn == null) {
+                if (prevSelectedBtn == null) {
                     // No prior selection, select the current button
                     btn.setBackgroundResource(R.drawable.selected_btn);
                     btn.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemView.getContext(), R.color.green)));
@@ -206,10 +206,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
                     question.getSelectedAnswers().clear();
                     question.getSelectedAnswers().add(option);
                     changeStatus(position, 2);
-                    Prev_selcd_btn = btn;
+                    prevSelectedBtn = btn;
                 } else {
                     // There is a prior selection
-                    if (Prev_selcd_btn.getId() == btn.getId()) {
+                    if (prevSelectedBtn.getId() == btn.getId()) {
                         // The same button is clicked again, deselect it
                         btn.setBackgroundResource(R.drawable.unselected_btn);
                         btn.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemView.getContext(), R.color.white)));
@@ -217,11 +217,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
                         question.setSelectedAns(-1);
                         question.getSelectedAnswers().clear();
                         changeStatus(position, 1);
-                        Prev_selcd_btn = null;
+                        prevSelectedBtn = null;
                     } else {
                         // Select a different button, deselect the previous one
-                        Prev_selcd_btn.setBackgroundResource(R.drawable.unselected_btn);
-                        Prev_selcd_btn.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemView.getContext(), R.color.white)));
+                        prevSelectedBtn.setBackgroundResource(R.drawable.unselected_btn);
+                        prevSelectedBtn.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemView.getContext(), R.color.white)));
 
                         btn.setBackgroundResource(R.drawable.selected_btn);
                         btn.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemView.getContext(), R.color.green)));
@@ -229,7 +229,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
                         question.getSelectedAnswers().clear();
                         question.getSelectedAnswers().add(option);
                         changeStatus(position, 2);
-                        Prev_selcd_btn = btn;
+                        prevSelectedBtn = btn;
                     }
                 }
             }
