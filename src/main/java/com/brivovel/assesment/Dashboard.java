@@ -117,7 +117,7 @@ public class Dashboard extends AppCompatActivity {
 
                 // Reselecting the tab already shown commits nothing, so that fragment is not
                 // recreated.
-                if (transition == true) {
+                if (transition) {
                     getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, frag).commit();
                 }
                 return true;

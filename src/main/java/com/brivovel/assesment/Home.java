@@ -66,7 +66,7 @@ public class Home extends Fragment {
             public void onSuccess() {
                 // check_score is refreshed from get_rt_total_score after each subject load.
                 DbQuery.check_score=DbQuery.get_rt_total_score();
-                recyclerView = (RecyclerView) view.findViewById(R.id.subject_recycler);
+                recyclerView = view.findViewById(R.id.subject_recycler);
                 linearLayoutManager = new LinearLayoutManager(getContext());
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(linearLayoutManager);
@@ -91,7 +91,7 @@ public class Home extends Fragment {
      */
     private void initrecyclerview() {
 
-        recyclerView = (RecyclerView) getView().findViewById(R.id.subject_recycler);
+        recyclerView = getView().findViewById(R.id.subject_recycler);
         linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

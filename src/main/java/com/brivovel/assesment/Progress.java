@@ -186,11 +186,8 @@ public class Progress extends Fragment {
             // test i.
             String[] label = new String[DbQuery.g_testList.size()];
             for (int i = 0; i < DbQuery.g_testList.size(); i++) {
-                int top = DbQuery.g_testList.get(i).getTopScore();
-                float u = (float) top;
-                BarEntry barEntry = new BarEntry(i, u);
-                barEntries.add(barEntry);
-                label[i] = String.valueOf(DbQuery.g_testList.get(i).getTestID());
+                barEntries.add(new BarEntry(i, DbQuery.g_testList.get(i).getTopScore()));
+                label[i] = DbQuery.g_testList.get(i).getTestID();
             }
             BarDataSet barDataSet = new BarDataSet(barEntries, "Tests");
             barDataSet.setColors(ColorTemplate.COLORFUL_COLORS);
@@ -227,11 +224,7 @@ public class Progress extends Fragment {
                 barEntries = new ArrayList<>();
                 String[] label = new String[DbQuery.allsubs.size()];
                 for (int i = 0; i < DbQuery.allsubs.size(); i++) {
-                    int top = DbQuery.allsubs.get(i).getTotal_mark();
-
-                    float u = (float) top;
-                    BarEntry barEntry = new BarEntry(i, u);
-                    barEntries.add(barEntry);
+                    barEntries.add(new BarEntry(i, DbQuery.allsubs.get(i).getTotal_mark()));
                     label[i] = DbQuery.allsubs.get(i).getSubject_name();
                 }
                 BarDataSet barDataSet = new BarDataSet(barEntries, "Attended Subjects");

@@ -84,9 +84,7 @@ public class QuestionActivity extends AppCompatActivity {
         else{
             question_no.setText("1/"+ (50));
         }
-        String tit;
-        tit =DbQuery.g_subjectlist.get(DbQuery.g_selected_cat_index).getCat_name();
-        exam_title.setText(tit);
+        exam_title.setText(DbQuery.g_subjectlist.get(DbQuery.g_selected_cat_index).getCat_name());
         // The scroll listener only runs after a scroll, so the first question is marked as shown
         // here. Status values used in this class: 0 until shown, 1 shown without an answer, 2
         // answered, 3 marked for review.

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.brivovel.assesment.Models.QuestionModel;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 public class ScoreActivity extends AppCompatActivity {
@@ -129,8 +128,7 @@ public class ScoreActivity extends AppCompatActivity {
                 // Each right pick earns 6, divided once by the number of correct options and
                 // truncated. With 3 correct options each is worth 2; 3 of 4 give 18 / 4 = 4.
                 for (int i = 0; i < questionModel.getSelectedAnswers().size(); i++) {
-                    ArrayList<Integer> list = (ArrayList<Integer>) questionModel.getCorrectAnswerList();
-                    if (list.contains(questionModel.getSelectedAnswers().get(i))) {
+                    if (questionModel.getCorrectAnswerList().contains(questionModel.getSelectedAnswers().get(i))) {
                         marks = marks + 6;
                     }
                 }

@@ -36,9 +36,7 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(AnswersAdapter.ViewHolder holder, int position) {
-        // Both answer lists are cast to ArrayList, so the model must return ArrayList instances or
-        // binding throws ClassCastException.
-        holder.setData(position, queslist.get(position).getQuestion(),queslist.get(position).getOptionA(),queslist.get(position).getOptionB(),queslist.get(position).getOptionC(),queslist.get(position).getOptionD(),queslist.get(position).getSelectedAns(),queslist.get(position).getCorrectAns(),(ArrayList<Integer>)queslist.get(position).getSelectedAnswers(),(ArrayList<Integer>)queslist.get(position).getCorrectAnswerList(),queslist.get(position).isMultiChoice());
+        holder.setData(position, queslist.get(position).getQuestion(),queslist.get(position).getOptionA(),queslist.get(position).getOptionB(),queslist.get(position).getOptionC(),queslist.get(position).getOptionD(),queslist.get(position).getSelectedAns(),queslist.get(position).getCorrectAns(),queslist.get(position).getSelectedAnswers(),queslist.get(position).getCorrectAnswerList(),queslist.get(position).isMultiChoice());
 
     }
 
@@ -72,7 +70,7 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.ViewHold
             result= view.findViewById(R.id.result);
         }
 
-        private void setData(int position,String ques,String optA,String optB,String optC,String optD,int selectedAns,int correctAns,ArrayList<Integer> selectedAnswers,ArrayList<Integer> correctAnswerList,boolean isMultiChoice)
+        private void setData(int position,String ques,String optA,String optB,String optC,String optD,int selectedAns,int correctAns,List<Integer> selectedAnswers,List<Integer> correctAnswerList,boolean isMultiChoice)
         {
             quesno.setText("Question No : " + String.valueOf(position+1));
             // "$#l" in stored question text marks a line break and is replaced with the platform
@@ -116,7 +114,7 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.ViewHold
                 {
                     result.setText("UN-ANSWERED");
                     result.setTextColor(itemView.getContext().getResources().getColor(R.color.black));
-                    setMultiOptionColor(new ArrayList(),correctAnswerList, R.color.black, R.color.green, R.color.red,true);
+                    setMultiOptionColor(new ArrayList<>(),correctAnswerList, R.color.black, R.color.green, R.color.red,true);
                 }
                 else
                 {
@@ -207,7 +205,7 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.ViewHold
         }
 
         //for multi choice
-        private void setMultiOptionColor(ArrayList<Integer> selectedAnswers,ArrayList<Integer> correctAnswerList,int selectedClr,int correctClr,int wrongClr,boolean isCorrect)
+        private void setMultiOptionColor(List<Integer> selectedAnswers,List<Integer> correctAnswerList,int selectedClr,int correctClr,int wrongClr,boolean isCorrect)
         {
             // Same black reset as in setOptionColor, for recycled rows.
             optionA.setTextColor(itemView.getContext().getResources().getColor(R.color.black));

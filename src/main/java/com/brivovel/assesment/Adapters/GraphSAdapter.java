@@ -52,7 +52,7 @@ public class GraphSAdapter extends RecyclerView.Adapter<GraphSAdapter.ViewHolder
 
         // Every row gets the same styling on each bind: the test count card is hidden, the text is
         // 15dp, and the background is set.
-        CardView cardView= (CardView) holder.itemView.findViewById(R.id.nooftests);
+        CardView cardView= holder.itemView.findViewById(R.id.nooftests);
         cardView.setVisibility(View.GONE);
 
         RelativeLayout relativeLayout= holder.itemView.findViewById(R.id.sizex);
